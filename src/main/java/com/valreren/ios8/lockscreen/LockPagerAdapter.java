@@ -1,0 +1,49 @@
+package com.valreren.ios8.lockscreen;
+
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.aa;
+import android.view.View;
+
+final class LockPagerAdapter extends aa {
+
+	final LockView lockView;
+	
+	private LockPagerAdapter(LockView lockView2) {
+		lockView = lockView2;
+	}
+
+	/**
+	 * The byte argument is ignored; it only selects this constructor.
+	 */
+	LockPagerAdapter(LockView lockView2, byte unused) {
+		this(lockView2);
+	}
+
+	// Page count
+	@Override
+	public final int a() {
+		return lockView.pages.size();
+	}
+	
+	// Adds the page at the given position to the pager
+	@Override
+	public final Object a(View container, int position) {
+		((ViewPager)container).addView(lockView.pages.get(position), 0);
+		// The page view itself is returned as the key for this position, which is what the
+		// identity check below relies on.
+		return lockView.pages.get(position);
+	}
+	
+	@Override
+	public final boolean a(View view, Object object) {
+		// A view matches a key only if it is that same page instance.
+		return view == object;
+	}
+
+	// Removes the page at the given position from the pager
+	@Override
+	public final void b(View container, int position) {
+		((ViewPager)container).removeView(lockView.pages.get(position));
+	}
+	
+}
