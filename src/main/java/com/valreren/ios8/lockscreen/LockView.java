@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bl;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,7 +24,7 @@ import java.util.List;
  * Hosts a two-page pager, home at index 0 and lock at index 1. Dragging the clock icon up past
  * half the screen opens the camera.
  */
-public class LockView extends LinearLayout implements bl {
+public class LockView extends LinearLayout implements ViewPager.OnPageChangeListener {
 
 	private ViewPager pager;
 	public static int lockPageIndex = 1;
@@ -35,7 +34,7 @@ public class LockView extends LinearLayout implements bl {
 	/**
 	 * Pages must be added in index order. add(1, x) on an empty list throws.
 	 */
-	List pages = new ArrayList();
+	List<View> pages = new ArrayList<View>();
 	private Context context;
 
 	private View background;
@@ -67,7 +66,7 @@ public class LockView extends LinearLayout implements bl {
 	}
 
 	@Override
-	public final void a() {
+	public final void onPageScrollStateChanged(int state) {
 	}
 
 	/**
@@ -75,7 +74,7 @@ public class LockView extends LinearLayout implements bl {
 	 * 0.5.
 	 */
 	@Override
-	public final void a(int index, float positionOffset) {
+	public final void onPageScrolled(int index, float positionOffset, int positionOffsetPixels) {
 		if (index==homePageIndex
 				&& positionOffset>0
 				&& positionOffset<0.5f) {
@@ -84,7 +83,7 @@ public class LockView extends LinearLayout implements bl {
 	}
 
 	@Override
-	public final void a(int index) {
+	public final void onPageSelected(int index) {
 	}
 
 	/**
@@ -93,7 +92,7 @@ public class LockView extends LinearLayout implements bl {
 	 */
 	public final boolean handleTouch(MotionEvent motionEvent) {
 		boolean retVal;
-		if (pager.b()==LockView.homePageIndex) {
+		if (pager.getCurrentItem()==LockView.homePageIndex) {
 			retVal = false;
 		} else {
 			float touchX;
@@ -188,9 +187,9 @@ public class LockView extends LinearLayout implements bl {
 
 		this.pages.add(homePageIndex, homePage);
 		this.pages.add(lockPageIndex, lockPage);
-		pager.a(new LockPagerAdapter(this, (byte)0));
-		pager.a(lockPageIndex);
-		pager.a(this);
+		pager.setAdapter(new LockPagerAdapter(this, (byte)0));
+		pager.setCurrentItem(lockPageIndex);
+		pager.setOnPageChangeListener(this);
 
 		background = findViewById(R.id.lock_background);
 		SharedPreferences sharedPreferences = getContext().getSharedPreferences(getContext().getPackageName()+ "_PRE_SETTINGS", 0);

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.ashstudio.appcenter.AppUtils;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.b_2;
 import com.umeng.a.a_2;
@@ -23,7 +24,7 @@ public class MainSettings extends Activity {
 	public static String packageName = "com.valreren.ios8.lockscreen";
 	
 	private AdController adController;
-	private AdView adView;
+	AdView adView;
 
 	public void onBackPressed(){
 		// Show an ad instead of leaving when one is due

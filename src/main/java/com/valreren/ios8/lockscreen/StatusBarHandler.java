@@ -16,7 +16,7 @@ final class StatusBarHandler extends Handler {
         switch(message.what) {
         // Only message 101 triggers a status update; every other code is ignored.
         case 101:
-            view.handleStatusUpdate();
+            StatusBarView.refreshText(view);
         break;
         default:
         break;

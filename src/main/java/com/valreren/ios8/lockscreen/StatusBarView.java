@@ -17,7 +17,7 @@ public class StatusBarView extends RelativeLayout implements SignalStrengthListe
 	// shows the monitor's current text; called from the handler
 	static void refreshText(StatusBarView view) {
 		// Shows the monitor's text rather than the SignalStrength carried by the message.
-		view.carrierText.setText(view.statusModel.getStatusText());
+		view.carrierText.setText(view.statusModel.getOperatorName());
 	}
 
 	@Override

@@ -1,0 +1,11 @@
+// Stand-in for the ad library's ad size (com.google.android.gms.ads), which no registry serves.
+package com.google.android.gms.ads;
+
+public final class d {
+
+	/** The size the app's banners use. */
+	public static final d g = new d();
+
+	private d() {
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for the ad library's interstitial (com.google.android.gms.ads), which no registry serves.
+// Nothing is ever loaded into it.
+package com.google.android.gms.ads;
+
+public final class e {
+
+	/** The ad unit this interstitial was made for. */
+	public final String adUnitId;
+
+	public e(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+}
