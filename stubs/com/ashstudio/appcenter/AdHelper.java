@@ -12,7 +12,7 @@ public final class AdHelper {
 	}
 
 	public static e createInterstitial(Activity activity, String adUnitId, boolean showWhenLoaded, boolean preload) {
-		return new e(adUnitId);
+		return new e();
 	}
 
 	/** Shows the interstitial once it is loaded: never, here. */

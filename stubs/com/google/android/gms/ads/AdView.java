@@ -7,27 +7,20 @@ import android.view.View;
 
 public class AdView extends View {
 
-	private String adUnitId;
-	private d adSize;
-	private a_2 adListener;
-
 	public AdView(Context context) {
 		super(context);
 	}
 
 	/** Sets the ad unit id. */
 	public void a(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	/** Sets the ad size. */
 	public void a(d adSize) {
-		this.adSize = adSize;
 	}
 
-	/** Sets the listener told of loads and failures. */
+	/** Sets the listener told of loads and failures: with no ad served, it is never told. */
 	public void a(a_2 adListener) {
-		this.adListener = adListener;
 	}
 
 	/** Loads an ad for the request: this stand-in serves none. */
@@ -36,7 +29,6 @@ public class AdView extends View {
 
 	/** Destroys the banner. */
 	public void a() {
-		adListener = null;
 	}
 
 	/** Pauses the banner. */

@@ -3,11 +3,4 @@
 package com.google.android.gms.ads;
 
 public final class e {
-
-	/** The ad unit this interstitial was made for. */
-	public final String adUnitId;
-
-	public e(String adUnitId) {
-		this.adUnitId = adUnitId;
-	}
 }
