@@ -135,7 +135,7 @@ public class LockView extends LinearLayout implements ViewPager.OnPageChangeList
 					// When at rest, a downward pull is ignored so the view is never pulled below
 					// its rest position.
 					if (scrollY!=0 || alphaVal>=0) {
-						scrollBy(0, alphaVal);
+						scrollBy(0, Math.max(alphaVal, -scrollY));
 					}
 				}
 				break;

@@ -50,6 +50,12 @@ public class SlidingText extends LinearLayout {
 		}
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		handler.removeCallbacks(slideRunnable);
+	}
+
 	public SlidingText(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		// Kept for asset loading in onFinishInflate.

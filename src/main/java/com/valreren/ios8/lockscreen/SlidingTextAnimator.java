@@ -70,7 +70,7 @@ final class SlidingTextAnimator implements Runnable {
 		}
 		text.textView.setText(spanString);
 		text.offset++;
-		// Reposts itself every 100 ms, so it keeps running until removed from this handler.
+		// Reposts itself every 100 ms, until removed from this handler (hidden or detached view).
 		text.handler.postDelayed(this, 100L);
 	}
 	

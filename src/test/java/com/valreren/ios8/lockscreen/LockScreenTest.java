@@ -3,6 +3,7 @@ package com.valreren.ios8.lockscreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,14 @@ public class LockScreenTest {
 		Spanned slide = (Spanned) ((TextView) activity.findViewById(R.id.slideTextView)).getText();
 		assertEquals(activity.getString(R.string.slide_to_unlock), slide.toString());
 		assertTrue(slide.getSpans(0, slide.length(), ForegroundColorSpan.class).length > 0);
+
+		// Closed, the lock screen's slide text stops.
+		TextView slideView = activity.findViewById(R.id.slideTextView);
+		controller.pause().stop().destroy();
+		controller = null;
+		CharSequence last = slideView.getText();
+		idle(Duration.ofMillis(300));
+		assertSame(last, slideView.getText());
 	}
 
 	@Test
@@ -150,6 +159,16 @@ public class LockScreenTest {
 		assertEquals(0, activity.findViewById(R.id.lock).getScrollY());
 		assertNull(shadowOf(app).getNextStartedActivity());
 		assertFalse(activity.isFinishing());
+
+		// Up a little, then down past the touch-down point: the page still comes back to rest.
+		long down = SystemClock.uptimeMillis();
+		for (int y : new int[] {0, -30, 60}) {
+			activity.dispatchTouchEvent(MotionEvent.obtain(down, down, y == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
+					icon.centerX(), icon.centerY() + y, 0));
+		}
+		activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, icon.centerX(), icon.centerY() + 60, 0));
+		idle(Duration.ofSeconds(2));
+		assertEquals(0, activity.findViewById(R.id.lock).getScrollY());
 
 		drag(icon.centerX(), icon.centerY(), icon.centerX(), 20, 16);
 		assertEquals("android.media.action.STILL_IMAGE_CAMERA", shadowOf(app).getNextStartedActivity().getAction());
