@@ -16,6 +16,7 @@ import com.ashstudio.appcenter.AppConfig;
 import com.ashstudio.appcenter.AppUtils;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class LockScreenSettings extends PreferenceActivity {
 
@@ -89,7 +90,7 @@ public class LockScreenSettings extends PreferenceActivity {
 	protected void onPause() {
 		adView.b();
 		super.onPause();
-		com.umeng.a.f.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preference preference) {
@@ -136,6 +137,6 @@ public class LockScreenSettings extends PreferenceActivity {
 	protected void onResume() {
 		super.onResume();
 		adView.c();
-		com.umeng.a.f.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -16,6 +16,7 @@ import com.ashstudio.appcenter.AppUtils;
 import com.ashstudio.appcenter.MyPushIntentService;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengRegistrar;
 
@@ -124,7 +125,7 @@ public class MainActivity extends Activity {
 		adView.b();
 		super.onPause();
 		AppCenterController controller = messageHandler;
-		com.umeng.a.f.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -132,6 +133,6 @@ public class MainActivity extends Activity {
 		super.onResume();
 		adView.c();
 		messageHandler.resume();
-		com.umeng.a.f.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.ashstudio.appcenter.AppUtils;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.b_2;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Settings hub: handles the navigation buttons, hosts a banner ad and starts the lock screen
@@ -107,7 +107,7 @@ public class MainSettings extends Activity {
 		adView.b();
 		super.onPause();
 		adController.pause();
-		a_2.a(MainSettings.this);
+		MobclickAgent.onPause(MainSettings.this);
 	}
 
 	@Override
@@ -115,6 +115,6 @@ public class MainSettings extends Activity {
 		super.onResume();
 		adView.c();
 		adController.resume();
-		a_2.b(MainSettings.this);
+		MobclickAgent.onResume(MainSettings.this);
 	}
 }
