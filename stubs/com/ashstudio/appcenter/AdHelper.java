@@ -4,18 +4,18 @@ package com.ashstudio.appcenter;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.InterstitialAd;
 
 public final class AdHelper {
 
 	private AdHelper() {
 	}
 
-	public static e createInterstitial(Activity activity, String adUnitId, boolean showWhenLoaded, boolean preload) {
-		return new e();
+	public static InterstitialAd createInterstitial(Activity activity, String adUnitId, boolean showWhenLoaded, boolean preload) {
+		return new InterstitialAd();
 	}
 
 	/** Shows the interstitial once it is loaded: never, here. */
-	public static void showInterstitial(e interstitial) {
+	public static void showInterstitial(InterstitialAd interstitial) {
 	}
 }

@@ -12,30 +12,30 @@ public class AdView extends View {
 	}
 
 	/** Sets the ad unit id. */
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 	}
 
 	/** Sets the ad size. */
-	public void a(d adSize) {
+	public void setAdSize(AdSize adSize) {
 	}
 
 	/** Sets the listener told of loads and failures: with no ad served, it is never told. */
-	public void a(a_2 adListener) {
+	public void setAdListener(AdListener adListener) {
 	}
 
 	/** Loads an ad for the request: this stand-in serves none. */
-	public void a(b_2 request) {
+	public void loadAd(AdRequest request) {
 	}
 
 	/** Destroys the banner. */
-	public void a() {
+	public void destroy() {
 	}
 
 	/** Pauses the banner. */
-	public void b() {
+	public void pause() {
 	}
 
 	/** Resumes the banner. */
-	public void c() {
+	public void resume() {
 	}
 }

@@ -7,6 +7,7 @@ import android.os.Handler;
 
 import com.ashstudio.appcenter.AdHelper;
 import com.ashstudio.appcenter.AppUtils;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * The settings hub's interstitial and its rate and Facebook actions.
@@ -15,7 +16,7 @@ final class AdController {
 
 	private final Activity activity;
 	private final Handler handler;
-	private com.google.android.gms.ads.e interstitial;
+	private InterstitialAd interstitial;
 
 	AdController(Activity activity, Handler handler) {
 		this.activity = activity;

@@ -3,9 +3,10 @@ package com.valreren.ios8.lockscreen;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
-final class AdLayoutListener extends com.google.android.gms.ads.a_2 {
+final class AdLayoutListener extends AdListener {
 
 	final MainSettings settings;
 	private final LinearLayout layout;
@@ -16,16 +17,16 @@ final class AdLayoutListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public final void a(int errorCode) {
-		super.a(errorCode);
+	public final void onAdFailedToLoad(int errorCode) {
+		super.onAdFailedToLoad(errorCode);
 		// A failed load asks again at once.
-		b_2 adRequest = new com.google.android.gms.ads.c().a();
-		settings.adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		settings.adView.loadAd(adRequest);
 	}
 
 	@Override
-	public final void b() {
-		super.b();
+	public final void onAdLoaded() {
+		super.onAdLoaded();
 		// The banner's container is shown once an ad is loaded.
 		layout.setVisibility(View.VISIBLE);
 	}

@@ -3,11 +3,10 @@ package com.valreren.ios8.lockscreen;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
-final class BannerAdListener extends a_2 {
+final class BannerAdListener extends AdListener {
 
 	final MainActivity activity;
 	
@@ -19,20 +18,20 @@ final class BannerAdListener extends a_2 {
 	}
 	
 	@Override
-	public final void a(int errorCode) {
+	public final void onAdFailedToLoad(int errorCode) {
         // Each error call builds and loads a fresh request at once, with no delay and no count
         // kept.
-        super.a(errorCode);
+        super.onAdFailedToLoad(errorCode);
         // Builds a new ad request.
-        b_2 request = new c().a();
+        AdRequest request = new AdRequest.Builder().build();
         // Load the adView with this ad request.
-        activity.adView.a(request);
+        activity.adView.loadAd(request);
 	}
 	
 	@Override
-	public final void b() {
-		super.b();
-        // The layout is only made visible here, once b() is called.
+	public final void onAdLoaded() {
+		super.onAdLoaded();
+        // The layout is only made visible here, once an ad is loaded.
         adLayout.setVisibility(View.VISIBLE);
 	}
 	

@@ -15,13 +15,15 @@ import com.ashstudio.appcenter.AdHelper;
 import com.ashstudio.appcenter.AppConfig;
 import com.ashstudio.appcenter.AppUtils;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
 import com.umeng.analytics.MobclickAgent;
 
 public class LockScreenSettings extends PreferenceActivity {
 
 	AdView adView;
-	private com.google.android.gms.ads.e adController;
+	private InterstitialAd adController;
 
 	/**
 	 * Writes go to the "_PRE_SETTINGS" file that the service and LockView read, not to the
@@ -51,12 +53,12 @@ public class LockScreenSettings extends PreferenceActivity {
 		LinearLayout layout = (LinearLayout)this.findViewById(R.id.layout);
 
 		adView = new AdView(LockScreenSettings.this);
-		adView.a(AppConfig.adUnitPrefix+"/BANNER_AD_UNIT_ID");
-		adView.a(com.google.android.gms.ads.d.g);
+		adView.setAdUnitId(AppConfig.adUnitPrefix+"/BANNER_AD_UNIT_ID");
+		adView.setAdSize(AdSize.SMART_BANNER);
 		layout.addView(adView);
-		adView.a(new SettingsAdListener(this, layout));
-		b_2 adRequest = new com.google.android.gms.ads.c().a();
-		adView.a(adRequest);
+		adView.setAdListener(new SettingsAdListener(this, layout));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 	}
 
 	/**
@@ -82,13 +84,13 @@ public class LockScreenSettings extends PreferenceActivity {
 
 	@Override
 	protected void onDestroy() {
-		adView.a();
+		adView.destroy();
 		super.onDestroy();
 	}
 
 	@Override
 	protected void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 		MobclickAgent.onPause(this);
 	}
@@ -136,7 +138,7 @@ public class LockScreenSettings extends PreferenceActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		adView.c();
+		adView.resume();
 		MobclickAgent.onResume(this);
 	}
 }

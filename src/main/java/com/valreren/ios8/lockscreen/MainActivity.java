@@ -15,7 +15,9 @@ import com.ashstudio.appcenter.AppConfig;
 import com.ashstudio.appcenter.AppUtils;
 import com.ashstudio.appcenter.MyPushIntentService;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengRegistrar;
@@ -35,7 +37,7 @@ public class MainActivity extends Activity {
 	}
 	public static String lockScreenPackage;
 	AdView adView;
-	private com.google.android.gms.ads.e interstitialAds;
+	private InterstitialAd interstitialAds;
 	public void onBackPressed() {
 		// Back does not finish directly. Message 3 goes to the controller instead.
 		this.messageHandler.getHandler().sendEmptyMessage(3);
@@ -94,12 +96,12 @@ public class MainActivity extends Activity {
 
 		LinearLayout layout = (LinearLayout)this.findViewById(R.id.layout);
 		adView = new AdView(this);
-		adView.a(AppConfig.adUnitPrefix+"/BANNER_AD_UNIT_ID");
-		adView.a(com.google.android.gms.ads.d.g);
+		adView.setAdUnitId(AppConfig.adUnitPrefix+"/BANNER_AD_UNIT_ID");
+		adView.setAdSize(AdSize.SMART_BANNER);
 		layout.addView(adView);	
-		adView.a(new BannerAdListener(this,layout));
-		b_2 adRequest = new com.google.android.gms.ads.c().a();
-		adView.a(adRequest);
+		adView.setAdListener(new BannerAdListener(this,layout));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
 		// No "open_lock" extra, so this only starts or keeps the lock service running. It does not
 		// show the lock view.
@@ -113,7 +115,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		// adView is created in onCreate, which pause, resume and destroy all rely on.
-		adView.a();
+		adView.destroy();
 		messageHandler.destroy();
 		AppCenterResources.release();
 		AppCenterSession.end();
@@ -122,7 +124,7 @@ public class MainActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 		AppCenterController controller = messageHandler;
 		MobclickAgent.onPause(this);
@@ -131,7 +133,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		adView.c();
+		adView.resume();
 		messageHandler.resume();
 		MobclickAgent.onResume(this);
 	}

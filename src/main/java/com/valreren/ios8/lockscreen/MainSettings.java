@@ -9,7 +9,8 @@ import android.widget.LinearLayout;
 
 import com.ashstudio.appcenter.AppUtils;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -77,13 +78,13 @@ public class MainSettings extends Activity {
 		LinearLayout adContainer = (LinearLayout)findViewById(R.id.ad);		
 		adView = new AdView(this);
 		
-		adView.a(adUnitId);
-		adView.a(com.google.android.gms.ads.d.g);
+		adView.setAdUnitId(adUnitId);
+		adView.setAdSize(AdSize.SMART_BANNER);
 		adContainer.addView(adView);
-		adView.a(new AdLayoutListener(this, adContainer));
+		adView.setAdListener(new AdLayoutListener(this, adContainer));
 		
-		b_2 adRequest = new com.google.android.gms.ads.c().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		
 		// Runs on each onCreate. Starting a service that is already running delivers another start
 		// call and does not create a second instance.
@@ -95,7 +96,7 @@ public class MainSettings extends Activity {
 	
 	@Override
 	protected void onDestroy() {
-		adView.a();
+		adView.destroy();
 		adController.destroy();
 		super.onDestroy();
 	}
@@ -104,7 +105,7 @@ public class MainSettings extends Activity {
 	protected void onPause() {
 		// The ad calls run before super.onPause here and after super.onResume below, so the two
 		// callbacks mirror each other.
-		adView.b();
+		adView.pause();
 		super.onPause();
 		adController.pause();
 		MobclickAgent.onPause(MainSettings.this);
@@ -113,7 +114,7 @@ public class MainSettings extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		adView.c();
+		adView.resume();
 		adController.resume();
 		MobclickAgent.onResume(MainSettings.this);
 	}

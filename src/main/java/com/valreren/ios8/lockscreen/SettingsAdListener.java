@@ -3,22 +3,23 @@ package com.valreren.ios8.lockscreen;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
-final class SettingsAdListener extends com.google.android.gms.ads.a_2 {
+final class SettingsAdListener extends AdListener {
 	final LockScreenSettings settings;
 	private final LinearLayout layout;
 
 	@Override
-	public final void a(int resultCode) {
-		super.a(resultCode);
-		b_2 adRequest = new com.google.android.gms.ads.c().a();
-		settings.adView.a(adRequest);
+	public final void onAdFailedToLoad(int resultCode) {
+		super.onAdFailedToLoad(resultCode);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		settings.adView.loadAd(adRequest);
 	}
 
 	@Override
-	public final void b() {
-		super.b();
+	public final void onAdLoaded() {
+		super.onAdLoaded();
 		// The banner's container is made visible here.
 		layout.setVisibility(View.VISIBLE);
 	}	

@@ -61,7 +61,7 @@ public class MenuTest {
 		// The apps button's interstitial is never loaded, so nothing is shown or started.
 		assertEquals(null, click(R.id.apps));
 		assertEquals(View.GONE, layout.getVisibility());
-		new BannerAdListener(menu, layout).b();
+		new BannerAdListener(menu, layout).onAdLoaded();
 		assertEquals(View.VISIBLE, layout.getVisibility());
 	}
 }

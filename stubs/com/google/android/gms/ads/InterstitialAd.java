@@ -2,5 +2,5 @@
 // Nothing is ever loaded into it.
 package com.google.android.gms.ads;
 
-public final class e {
+public final class InterstitialAd {
 }

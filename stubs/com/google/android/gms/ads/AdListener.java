@@ -2,13 +2,13 @@
 // The app's listeners override both calls and call through super.
 package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdListener {
 
 	/** An ad failed to load with the given error code. */
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 	}
 
 	/** An ad was loaded. */
-	public void b() {
+	public void onAdLoaded() {
 	}
 }

@@ -1,11 +1,11 @@
 // Stand-in for the ad library's ad size (com.google.android.gms.ads), which no registry serves.
 package com.google.android.gms.ads;
 
-public final class d {
+public final class AdSize {
 
 	/** The size the app's banners use. */
-	public static final d g = new d();
+	public static final AdSize SMART_BANNER = new AdSize();
 
-	private d() {
+	private AdSize() {
 	}
 }
