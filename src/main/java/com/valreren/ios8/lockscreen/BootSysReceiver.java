@@ -15,7 +15,7 @@ public class BootSysReceiver extends BroadcastReceiver {
 		// enabled.
 		Intent i = new Intent(context, KeyguardManagerService.class);
 		i.putExtra("open_lock", true);
-		i.setFlags(0x10000000);
+		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startService(i);
 		return;
 	}

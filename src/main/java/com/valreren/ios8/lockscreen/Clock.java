@@ -41,9 +41,9 @@ public class Clock extends RelativeLayout
 	 */
 	private void updateDate() {
 		Calendar calendar = Calendar.getInstance();
-		String date = DateUtils.formatDateTime(this.getContext(), calendar.getTimeInMillis(), 2);
-		String week = DateUtils.formatDateTime(this.getContext(), calendar.getTimeInMillis(), 16);
-		dateText.setText(date+", "+week);
+		String weekday = DateUtils.formatDateTime(this.getContext(), calendar.getTimeInMillis(), DateUtils.FORMAT_SHOW_WEEKDAY);
+		String date = DateUtils.formatDateTime(this.getContext(), calendar.getTimeInMillis(), DateUtils.FORMAT_SHOW_DATE);
+		dateText.setText(weekday+", "+date);
 	}
 	final void updateTimeFormat() {
 		// The 12-hour pattern has no AM/PM marker, so 13:05 shows as "01:05".

@@ -31,7 +31,7 @@ public class KeyguardManagerService extends Service {
 	 * Brings the system keyguard in line with the "key_enable" setting.
 	 */
 	final void checkKeyguard() {
-		KeyguardManager keyguardManager = (KeyguardManager)getSystemService("keyguard");
+		KeyguardManager keyguardManager = (KeyguardManager)getSystemService(KEYGUARD_SERVICE);
 		// Enabled: the system keyguard is dismissed so this app's lock takes its place. Disabled:
 		// the system keyguard is put back.
 		if(isLockEnabled()) {
@@ -56,10 +56,10 @@ public class KeyguardManagerService extends Service {
 		intentFilter.addAction("android.intent.action.SCREEN_ON");
 		registerReceiver(screenReceiver, intentFilter);
 
-		keyguardLock = ((KeyguardManager)getSystemService("keyguard"))
+		keyguardLock = ((KeyguardManager)getSystemService(KEYGUARD_SERVICE))
 		.newKeyguardLock("LockScreen");
 
-		telephonyManager = (TelephonyManager)getSystemService("phone");
+		telephonyManager = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
 		checkKeyguard();
 	}
 
@@ -74,7 +74,7 @@ public class KeyguardManagerService extends Service {
 			if (telephonyManager.getCallState()==TelephonyManager.CALL_STATE_IDLE) {
 				Intent intent = new Intent();
 				intent.setClass(this, LockViewMainActivity.class);
-				intent.addFlags(0x10000000);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 			}
 		}
@@ -92,6 +92,6 @@ public class KeyguardManagerService extends Service {
 	private boolean isLockEnabled() {
 		// Missing key means enabled. The file name must match the one used by LockScreenSettings
 		// and LockView.
-		return this.getSharedPreferences(this.getPackageName()+"_PRE_SETTINGS", 0).getBoolean("key_enable", true);
+		return this.getSharedPreferences(this.getPackageName()+"_PRE_SETTINGS", MODE_PRIVATE).getBoolean("key_enable", true);
 	}
 }

@@ -30,7 +30,7 @@ public class LockScreenSettings extends PreferenceActivity {
 	 * preference screen's default file.
 	 */
 	final SharedPreferences.Editor preferencesEditor() {
-		return getSharedPreferences(this.getPackageName()+"_PRE_SETTINGS", 0).edit();
+		return getSharedPreferences(this.getPackageName()+"_PRE_SETTINGS", MODE_PRIVATE).edit();
 	}
 
 	int selectedPhoto;
@@ -41,7 +41,7 @@ public class LockScreenSettings extends PreferenceActivity {
 		setContentView(R.layout.settings);
 		addPreferencesFromResource(R.xml.settings);
 
-		SharedPreferences sharedPreferences = getSharedPreferences(getPackageName()+"_PRE_SETTINGS", 0);
+		SharedPreferences sharedPreferences = getSharedPreferences(getPackageName()+"_PRE_SETTINGS", MODE_PRIVATE);
 		int defVal = 1;
 		// Default 1 matches LockView's default, which maps to the first bundled background.
 		selectedPhoto=sharedPreferences.getInt("key_select_photo", defVal);

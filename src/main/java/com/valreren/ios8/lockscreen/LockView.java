@@ -148,7 +148,7 @@ public class LockView extends LinearLayout implements ViewPager.OnPageChangeList
 					// dragged past half the screen: open the camera, else bounce back
 					if (getScrollY()>screenHeight/2) {
 						Intent cameraIntent = new Intent("android.media.action.STILL_IMAGE_CAMERA");
-						cameraIntent.setFlags(0x14000000);
+						cameraIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						context.startActivity(cameraIntent);
 						((LockViewMainActivity)context).closeOnce();
 					} else {
@@ -178,7 +178,7 @@ public class LockView extends LinearLayout implements ViewPager.OnPageChangeList
 		super.onFinishInflate();
 
 		this.context = getContext();
-		context.getSharedPreferences(context.getPackageName() + "_PRE_SETTINGS", 0);
+		context.getSharedPreferences(context.getPackageName() + "_PRE_SETTINGS", Context.MODE_PRIVATE);
 
 		pager = (ViewPager)findViewById(R.id.pager);
 		lockPage = View.inflate(context,R.layout.lock, null);
@@ -192,7 +192,7 @@ public class LockView extends LinearLayout implements ViewPager.OnPageChangeList
 		pager.setOnPageChangeListener(this);
 
 		background = findViewById(R.id.lock_background);
-		SharedPreferences sharedPreferences = getContext().getSharedPreferences(getContext().getPackageName()+ "_PRE_SETTINGS", 0);
+		SharedPreferences sharedPreferences = getContext().getSharedPreferences(getContext().getPackageName()+ "_PRE_SETTINGS", Context.MODE_PRIVATE);
 		int selectedId = sharedPreferences.getInt("key_select_photo", 1);
 		int defValue =1;
 		// The stored value is 1-based for the bundled images. 0 becomes -1 and selects the system

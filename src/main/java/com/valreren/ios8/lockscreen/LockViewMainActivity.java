@@ -56,8 +56,8 @@ public class LockViewMainActivity extends Activity {
 		intentFilter.addAction("android.intent.action.PHONE_STATE");
 		registerReceiver(screenReceiver, intentFilter);
 
-		activityManager = (ActivityManager)getSystemService("activity");
-		keyguardManager = (KeyguardManager)getSystemService("keyguard");
+		activityManager = (ActivityManager)getSystemService(ACTIVITY_SERVICE);
+		keyguardManager = (KeyguardManager)getSystemService(KEYGUARD_SERVICE);
 
 		this.lockView = (LockView) findViewById(R.id.lock);
 

@@ -106,7 +106,7 @@ public class MainActivity extends Activity {
 		// No "open_lock" extra, so this only starts or keeps the lock service running. It does not
 		// show the lock view.
 		Intent lockStartIntent = new Intent(this, KeyguardManagerService.class);
-		lockStartIntent.setFlags(0x10000000);
+		lockStartIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startService(lockStartIntent);
 
 		interstitialAds = AdHelper.createInterstitial(this,"MAIN_AD_UNIT_ID",false,true);
