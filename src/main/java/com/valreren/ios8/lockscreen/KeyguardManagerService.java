@@ -50,7 +50,7 @@ public class KeyguardManagerService extends Service {
 
 	public void onCreate() {
 		super.onCreate();
-		screenReceiver = new ScreenReceiver(this, (byte)0);
+		screenReceiver = new ScreenReceiver(this);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("android.intent.action.SCREEN_OFF");
 		intentFilter.addAction("android.intent.action.SCREEN_ON");

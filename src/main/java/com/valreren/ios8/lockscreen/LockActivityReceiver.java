@@ -9,15 +9,8 @@ final class LockActivityReceiver extends BroadcastReceiver {
 
 	final LockViewMainActivity activity;
 
-	private LockActivityReceiver(LockViewMainActivity activity) {
+	LockActivityReceiver(LockViewMainActivity activity) {
 		this.activity = activity;
-	}
-
-	/**
-	 * The byte argument is ignored; it only selects this constructor.
-	 */
-	LockActivityReceiver(LockViewMainActivity activity, byte unused) {
-		this(activity);
 	}
 
 	@Override

@@ -8,15 +8,8 @@ final class LockPagerAdapter extends PagerAdapter {
 
 	final LockView lockView;
 	
-	private LockPagerAdapter(LockView lockView2) {
-		lockView = lockView2;
-	}
-
-	/**
-	 * The byte argument is ignored; it only selects this constructor.
-	 */
-	LockPagerAdapter(LockView lockView2, byte unused) {
-		this(lockView2);
+	LockPagerAdapter(LockView lockView) {
+		this.lockView = lockView;
 	}
 
 	// Page count

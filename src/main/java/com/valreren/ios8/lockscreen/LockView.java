@@ -187,7 +187,7 @@ public class LockView extends LinearLayout implements ViewPager.OnPageChangeList
 
 		this.pages.add(homePageIndex, homePage);
 		this.pages.add(lockPageIndex, lockPage);
-		pager.setAdapter(new LockPagerAdapter(this, (byte)0));
+		pager.setAdapter(new LockPagerAdapter(this));
 		pager.setCurrentItem(lockPageIndex);
 		pager.setOnPageChangeListener(this);
 

@@ -50,7 +50,7 @@ public class LockViewMainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		AppUtils.init(this);
-		screenReceiver = new LockActivityReceiver(this, (byte)0);
+		screenReceiver = new LockActivityReceiver(this);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("android.intent.action.SCREEN_ON");
 		intentFilter.addAction("android.intent.action.PHONE_STATE");

@@ -8,15 +8,8 @@ final class ScreenReceiver extends BroadcastReceiver {
 
 	final KeyguardManagerService service;
 
-	private ScreenReceiver(KeyguardManagerService service) {
+	ScreenReceiver(KeyguardManagerService service) {
 		this.service = service;
-	}
-
-	/**
-	 * The byte argument is ignored; it only selects this constructor.
-	 */
-	ScreenReceiver(KeyguardManagerService service, byte unused) {
-		this(service);
 	}
 
 	@Override

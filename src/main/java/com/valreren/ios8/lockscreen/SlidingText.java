@@ -14,7 +14,7 @@ public class SlidingText extends LinearLayout {
 	TextView textView;
 	Handler handler = new Handler();
 	private Context context;
-	private SlidingTextAnimator slideRunnable = new SlidingTextAnimator(this, (byte)0);
+	private SlidingTextAnimator slideRunnable = new SlidingTextAnimator(this);
 
 	int offset = -4;
 	boolean running = false;

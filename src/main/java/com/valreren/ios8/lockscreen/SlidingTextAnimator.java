@@ -8,12 +8,8 @@ final class SlidingTextAnimator implements Runnable {
 	
 	final SlidingText text;
 	
-	private SlidingTextAnimator(SlidingText text) {
+	SlidingTextAnimator(SlidingText text) {
 		this.text = text;
-	}
-	
-	SlidingTextAnimator(SlidingText text, byte unused) {
-		this(text);
 	}
 	
 	@Override
