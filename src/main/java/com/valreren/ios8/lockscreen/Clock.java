@@ -120,7 +120,5 @@ public class Clock extends RelativeLayout
 	}
 	public Clock(Context context) {
 		this(context, null);
-		// The delegated constructor has already stored the context, so this repeats it.
-		this.context = context;
 	}
 }

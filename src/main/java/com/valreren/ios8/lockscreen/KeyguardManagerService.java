@@ -80,7 +80,7 @@ public class KeyguardManagerService extends Service {
 		}
 	}
 
-	public int onStartCommand(Intent intent, int i, int i1) {
+	public int onStartCommand(Intent intent, int flags, int startId) {
 		// START_STICKY restarts deliver a null intent, hence the check. Starts without "open_lock"
 		// only keep the service running.
 		if (intent!=null && intent.hasExtra("open_lock")) {

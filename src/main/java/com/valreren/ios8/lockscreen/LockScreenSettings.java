@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent;
 public class LockScreenSettings extends PreferenceActivity {
 
 	AdView adView;
-	private InterstitialAd adController;
+	private InterstitialAd interstitialAd;
 
 	/**
 	 * Writes go to the "_PRE_SETTINGS" file that the service and LockView read, not to the
@@ -46,9 +46,9 @@ public class LockScreenSettings extends PreferenceActivity {
 		// Default 1 matches LockView's default, which maps to the first bundled background.
 		selectedPhoto=sharedPreferences.getInt("key_select_photo", defVal);
 
-		adController = AdHelper.createInterstitial(this, "SETTINGS_AD_UNIT_ID", true, false);
+		interstitialAd = AdHelper.createInterstitial(this, "SETTINGS_AD_UNIT_ID", true, false);
 
-		AdHelper.showInterstitial(adController);
+		AdHelper.showInterstitial(interstitialAd);
 
 		LinearLayout layout = (LinearLayout)this.findViewById(R.id.layout);
 

@@ -95,17 +95,12 @@ public class LockView extends LinearLayout implements ViewPager.OnPageChangeList
 		if (pager.getCurrentItem()==LockView.homePageIndex) {
 			retVal = false;
 		} else {
-			float touchX;
-			touchX = 0.0F;
-			int i;
-			i = motionEvent.getAction();
-			touchX = motionEvent.getX();
+			int action = motionEvent.getAction();
+			float touchX = motionEvent.getX();
 			lastTouchY = motionEvent.getY();
 			int scrollY;
-			float centerX;
-			float y;
 
-			switch (i) {
+			switch (action) {
 			default:
 				break;
 
@@ -113,12 +108,10 @@ public class LockView extends LinearLayout implements ViewPager.OnPageChangeList
 			// then.
 			case MotionEvent.ACTION_DOWN:
 				touchStartY = lastTouchY;
-				centerX = touchX;
-				y = motionEvent.getY();
 				// a drag only starts when the touch lands on the icon
 				if (clockIconRect!=null) {
-					if (clockIconRect.left<centerX && clockIconRect.right>centerX) {
-						if (clockIconRect.top<y && clockIconRect.bottom>y) {
+					if (clockIconRect.left<touchX && clockIconRect.right>touchX) {
+						if (clockIconRect.top<lastTouchY && clockIconRect.bottom>lastTouchY) {
 							isDragging = true;
 						}
 					}
@@ -131,11 +124,11 @@ public class LockView extends LinearLayout implements ViewPager.OnPageChangeList
 					// Finger travel upward from the touch-down point. Example: down at 800, now at
 					// 600, scrollY 150 gives 200, so it scrolls by 50, to 200.
 					int scrollYDistance = (int)(touchStartY- lastTouchY);
-					int alphaVal = scrollYDistance-scrollY;
+					int scrollDelta = scrollYDistance-scrollY;
 					// When at rest, a downward pull is ignored so the view is never pulled below
 					// its rest position.
-					if (scrollY!=0 || alphaVal>=0) {
-						scrollBy(0, Math.max(alphaVal, -scrollY));
+					if (scrollY!=0 || scrollDelta>=0) {
+						scrollBy(0, Math.max(scrollDelta, -scrollY));
 					}
 				}
 				break;
@@ -178,7 +171,6 @@ public class LockView extends LinearLayout implements ViewPager.OnPageChangeList
 		super.onFinishInflate();
 
 		this.context = getContext();
-		context.getSharedPreferences(context.getPackageName() + "_PRE_SETTINGS", Context.MODE_PRIVATE);
 
 		pager = (ViewPager)findViewById(R.id.pager);
 		lockPage = View.inflate(context,R.layout.lock, null);

@@ -84,10 +84,9 @@ public class LockViewMainActivity extends Activity {
 		resumed=false;
 		// When another package's activity is on top, the lock has been left, so the system
 		// keyguard is restored.
-		ComponentName component = 
-				((ActivityManager.RunningTaskInfo)activityManager.getRunningTasks(1).get(0)).topActivity;
-		boolean able = !component.getPackageName().equals(this.getPackageName());
-		if (able) {
+		ComponentName topActivity = activityManager.getRunningTasks(1).get(0).topActivity;
+		boolean otherAppOnTop = !topActivity.getPackageName().equals(this.getPackageName());
+		if (otherAppOnTop) {
 			KeyguardManagerService.reenableKeyguard();
 		}
 	}

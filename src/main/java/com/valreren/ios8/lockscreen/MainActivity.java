@@ -126,7 +126,6 @@ public class MainActivity extends Activity {
 	protected void onPause() {
 		adView.pause();
 		super.onPause();
-		AppCenterController controller = messageHandler;
 		MobclickAgent.onPause(this);
 	}
 

@@ -1,7 +1,6 @@
 package com.valreren.ios8.lockscreen;
 
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 
 final class PhotoChoiceListener implements DialogInterface.OnClickListener {
 
@@ -11,9 +10,8 @@ final class PhotoChoiceListener implements DialogInterface.OnClickListener {
 		// which is the list position. Position 0 is stored as 0, which LockView maps to the system
 		// wallpaper.
 		settings.selectedPhoto = which;
-		SharedPreferences.Editor putInt = settings.preferencesEditor().putInt("key_select_photo", which);
 		// Committing synchronously means a LockView opened next reads the new choice.
-		putInt.commit();
+		settings.preferencesEditor().putInt("key_select_photo", which).commit();
 		dialogInterface.dismiss();
 	}
 

@@ -70,8 +70,7 @@ public final class SignalMonitor {
     public final String getOperatorName() {
         // Returns an empty string until startListening has run at least once.
         if (telephonyManager != null) {
-            final String operator = telephonyManager.getNetworkOperatorName();
-            return operator;
+            return telephonyManager.getNetworkOperatorName();
         }
         return "";
     }

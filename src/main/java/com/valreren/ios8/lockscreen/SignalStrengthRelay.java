@@ -7,8 +7,8 @@ final class SignalStrengthRelay extends PhoneStateListener {
 
 	final SignalMonitor monitor;
 	
-	SignalStrengthRelay(SignalMonitor signalMonitorRA) {
-		this.monitor = signalMonitorRA;
+	SignalStrengthRelay(SignalMonitor monitor) {
+		this.monitor = monitor;
 	}
 	
     @Override

@@ -23,7 +23,7 @@ public class SlidingText extends LinearLayout {
 	// white, with an alpha that depends on the animation step
 	static int colorFor(int step) {
 		// Steps 1 and 5 give alpha 88, steps 2 and 4 give 168, and any other step gives 255.
-		return Color.argb(step != 1 && step != 5 ? step != 2 && step != 4 ? step == 3 ? 255 : 255 : 168 : 88, 255, 255, 255);
+		return Color.argb(step == 1 || step == 5 ? 88 : step == 2 || step == 4 ? 168 : 255, 255, 255, 255);
 	}
 
 	@Override

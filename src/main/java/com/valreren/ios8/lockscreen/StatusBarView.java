@@ -11,13 +11,13 @@ public class StatusBarView extends RelativeLayout implements SignalStrengthListe
 
 	TextView carrierText;
 	private Handler signalHandler = new StatusBarHandler(this);
-	SignalMonitor statusModel = SignalMonitor.getInstance();
+	SignalMonitor signalMonitor = SignalMonitor.getInstance();
 	private Context context;
 
 	// shows the monitor's current text; called from the handler
 	static void refreshText(StatusBarView view) {
 		// Shows the monitor's text rather than the SignalStrength carried by the message.
-		view.carrierText.setText(view.statusModel.getOperatorName());
+		view.carrierText.setText(view.signalMonitor.getOperatorName());
 	}
 
 	@Override
@@ -34,18 +34,15 @@ public class StatusBarView extends RelativeLayout implements SignalStrengthListe
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		SignalMonitor m = statusModel;
 		// The listener is set before listening starts, so no early callback is missed.
-		m.setListener(this);
-		m.startListening(context);
+		signalMonitor.setListener(this);
+		signalMonitor.startListening(context);
 	}
 
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		SignalMonitor m = statusModel;
-		Context ctx = context;
-		m.stopListening();
+		signalMonitor.stopListening();
 	}
 
 	@Override
