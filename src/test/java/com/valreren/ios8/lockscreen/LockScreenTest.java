@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The lock screen: its page (J3, J7), unlock (J4), camera (J5), calls and the system keyguard (J10). */
+/** The lock screen: its page and background, unlock, camera, calls and the system keyguard. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
 

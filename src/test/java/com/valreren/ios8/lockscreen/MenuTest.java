@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The menu screen: start (J1), its buttons (J2, J9), the controller's messages (J12), the banner (J13). */
+/** The menu screen: start, its buttons, the controller's messages, the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

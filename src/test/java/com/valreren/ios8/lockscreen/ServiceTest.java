@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** The lock service: when it shows the lock screen (J2) and how it sets the system keyguard (J6). */
+/** The lock service: when it shows the lock screen and how it sets the system keyguard. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The settings screen (J2 preview, J6, J7, J8, J9) and the settings hub (J11). */
+/** The settings screen (preview, enable, background, share, rate and more apps) and the settings hub. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
